@@ -1,0 +1,158 @@
+package com.fenvatia.searchbyengine;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One table of visited search URLs; each row pairs an autoincrement id with the URL text held in
+ * the name column.
+ */
+public class DatabaseHandler extends SQLiteOpenHelper {
+private static final int DATABASE_VERSION = 1;
+private static final String DATABASE_NAME = "searchbyengine";
+private static final String TABLE_SearchByEnginelinks = "searchbyengine";
+private static final String KEY_ID = "id";
+private static final String KEY_NAME = "name";
+
+
+
+
+public DatabaseHandler(Context context) {
+        super(context, DATABASE_NAME, null, DATABASE_VERSION);
+        }
+
+
+
+
+
+@Override
+public void onCreate(SQLiteDatabase db) {
+        String CREATE_CONTACTS_TABLE = "create table " + TABLE_SearchByEnginelinks + "(" +KEY_ID + " integer primary key autoincrement, " + KEY_NAME + " text not null);";
+
+        db.execSQL(CREATE_CONTACTS_TABLE);
+
+
+        }
+
+
+
+
+@Override
+public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        // Any version change drops the table and recreates it, so every stored entry is lost on
+        // upgrade.
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_SearchByEnginelinks);
+
+        // Create tables again
+        onCreate(db);
+
+        }
+
+
+
+
+// Adding new entry
+void add(values Contact) {
+        SQLiteDatabase db = this.getWritableDatabase();
+
+        ContentValues values = new ContentValues();
+        values.put(KEY_NAME, Contact.getValue());
+
+        // Inserting Row
+        db.insert(TABLE_SearchByEnginelinks, null, values);
+        db.close(); // Closing database connection
+        }
+
+
+
+
+// Getting single entry
+values getContact(int id) {
+        SQLiteDatabase db = this.getReadableDatabase();
+
+        // Matches on the id column; the row is read after moveToFirst without checking that it
+        // succeeded, so an id with no row makes the reads below fail.
+        Cursor cursor = db.query(TABLE_SearchByEnginelinks, new String[] { KEY_ID,
+
+        KEY_NAME }, KEY_ID + "=?", new String[] { String.valueOf(id) },
+
+        null, null, null, null);
+
+        if (cursor != null)
+
+        cursor.moveToFirst();
+
+
+
+        // Column 0 is the id and column 1 the text, in the order given to the query projection.
+        values Contact = new values(Integer.parseInt(cursor.getString(0)), cursor.getString(1));
+
+        // return entry
+        return Contact;
+        }
+
+
+
+
+// Getting all entries
+public List<values> getAllvalues() {
+        List<values> ContactList = new ArrayList<values>();
+
+        // Select All Query
+        String selectQuery = "SELECT  * FROM " + TABLE_SearchByEnginelinks;
+
+        SQLiteDatabase db = this.getWritableDatabase();
+        Cursor cursor = db.rawQuery(selectQuery, null);
+
+        // looping through all rows and adding to list
+        if (cursor.moveToFirst()) {
+        do {
+        values Contact = new values();
+
+        // Column order follows the table definition, id first and name second, because the query
+        // selects all columns.
+        Contact.setId(Integer.parseInt(cursor.getString(0)));
+
+        Contact.setValue(cursor.getString(1));
+
+        // Adding entry to list
+        ContactList.add(Contact);
+
+        }
+
+        while (cursor.moveToNext());
+        }
+
+        return ContactList;
+        }
+
+
+
+
+// Updating single entry
+public int update(values Contact) {
+        SQLiteDatabase db = this.getWritableDatabase();
+
+        ContentValues values = new ContentValues();
+        values.put(KEY_NAME, Contact.getValue());
+
+        // updating row
+        return db.update(TABLE_SearchByEnginelinks, values, KEY_ID + " = ?",new String[] { String.valueOf(Contact.getId()) });
+        }
+
+
+/**
+ * Deletes by text, not by id, so every row holding the same string is removed at once; returns
+ * true when at least one row went.
+ */
+public boolean deleteValue(String contact)
+        {
+        return getWritableDatabase().delete(TABLE_SearchByEnginelinks,KEY_NAME+"=?", new String[] { contact})>0;
+        }
+        }
