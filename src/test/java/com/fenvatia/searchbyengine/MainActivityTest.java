@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -64,7 +65,8 @@ public class MainActivityTest {
 
     @Test
     public void startShowsMainScreenWithBannerAndAsksForPermissions() {
-        assertNotNull(activity.findViewById(R.id.editTextSearchField));
+        // On screen, not squeezed out by the banner.
+        assertTrue(activity.findViewById(R.id.editTextSearchField).getLocalVisibleRect(new Rect()));
         assertNotNull(activity.findViewById(R.id.gotoallfreetools));
         assertNotNull(activity.findViewById(R.id.buttonOpenSearchHistory));
         LinearLayout banner = activity.findViewById(R.id.banner_container_bottom);
