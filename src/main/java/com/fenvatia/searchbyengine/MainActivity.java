@@ -295,16 +295,16 @@ public class MainActivity extends AppCompatActivity {
                 new Button.OnClickListener() {
                     public void onClick(View view) {
 
-                        // The raw field text is appended to the query without URL encoding, so
-                        // spaces and symbols reach the browser as typed. The same string is stored
-                        // first and then opened, so history matches exactly what was visited.
+                        // The field text is URL-encoded before it is appended, so symbols such as
+                        // & # + stay part of the query. The same string is stored first and then
+                        // opened, so history matches exactly what was visited.
                         db.add(new values(
                                 "https://www.google.com/search?q="
-                                        + editTextSearchField.getText()));
+                                        + Uri.encode(editTextSearchField.getText().toString())));
 
                         Intent viewBrowser;
                         viewBrowser = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.google.com/search?q="
-                                + editTextSearchField.getText()));
+                                + Uri.encode(editTextSearchField.getText().toString())));
                         startActivity(viewBrowser);
 
 
@@ -320,11 +320,11 @@ public class MainActivity extends AppCompatActivity {
                     public void onClick(View view) {
                         db.add(new values(
                                 "https://www.youtube.com/results?search_query="
-                                        + editTextSearchField.getText()));
+                                        + Uri.encode(editTextSearchField.getText().toString())));
 
                         Intent viewBrowser;
                         viewBrowser = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/results?search_query="
-                                + editTextSearchField.getText()));
+                                + Uri.encode(editTextSearchField.getText().toString())));
                         startActivity(viewBrowser);
 
                     }
@@ -340,10 +340,10 @@ public class MainActivity extends AppCompatActivity {
                     public void onClick(View view) {
                         db.add(new values(
                                 "https://www.bing.com/search?q="
-                                        + editTextSearchField.getText()));
+                                        + Uri.encode(editTextSearchField.getText().toString())));
                         Intent viewBrowser;
                         viewBrowser = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.bing.com/search?q="
-                                + editTextSearchField.getText()));
+                                + Uri.encode(editTextSearchField.getText().toString())));
                         startActivity(viewBrowser);
 
 
@@ -363,11 +363,11 @@ public class MainActivity extends AppCompatActivity {
                         // This engine alone is stored and opened over http, not https.
                         db.add(new values(
                                 "http://www.baidu.com/s?wd="
-                                        + editTextSearchField.getText()));
+                                        + Uri.encode(editTextSearchField.getText().toString())));
 
                         Intent viewBrowser;
                         viewBrowser = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.baidu.com/s?wd="
-                                + editTextSearchField.getText()));
+                                + Uri.encode(editTextSearchField.getText().toString())));
                         startActivity(viewBrowser);
 
 
@@ -387,11 +387,11 @@ public class MainActivity extends AppCompatActivity {
 
                         db.add(new values(
                                 "https://search.yahoo.com/?q="
-                                        + editTextSearchField.getText()));
+                                        + Uri.encode(editTextSearchField.getText().toString())));
 
                         Intent viewBrowser;
                         viewBrowser = new Intent(Intent.ACTION_VIEW, Uri.parse("https://search.yahoo.com/?q="
-                                + editTextSearchField.getText()));
+                                + Uri.encode(editTextSearchField.getText().toString())));
                         startActivity(viewBrowser);
 
 
@@ -410,11 +410,11 @@ public class MainActivity extends AppCompatActivity {
                     public void onClick(View view) {
                         db.add(new values(
                                 "https://yandex.com/search/?text="
-                                        + editTextSearchField.getText()));
+                                        + Uri.encode(editTextSearchField.getText().toString())));
 
                         Intent viewBrowser;
                         viewBrowser = new Intent(Intent.ACTION_VIEW, Uri.parse("https://yandex.com/search/?text="
-                                + editTextSearchField.getText()));
+                                + Uri.encode(editTextSearchField.getText().toString())));
                         startActivity(viewBrowser);
 
 
@@ -432,11 +432,11 @@ public class MainActivity extends AppCompatActivity {
                     public void onClick(View view) {
                         db.add(new values(
                                 "https://www.search.ask.com/web?q="
-                                        + editTextSearchField.getText()));
+                                        + Uri.encode(editTextSearchField.getText().toString())));
 
                         Intent viewBrowser;
                         viewBrowser = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.search.ask.com/web?q="
-                                + editTextSearchField.getText()));
+                                + Uri.encode(editTextSearchField.getText().toString())));
                         startActivity(viewBrowser);
 
 
@@ -454,11 +454,11 @@ public class MainActivity extends AppCompatActivity {
                     public void onClick(View view) {
                         db.add(new values(
                                 "https://duckduckgo.com/?q="
-                                        + editTextSearchField.getText()));
+                                        + Uri.encode(editTextSearchField.getText().toString())));
 
                         Intent viewBrowser;
                         viewBrowser = new Intent(Intent.ACTION_VIEW, Uri.parse("https://duckduckgo.com/?q="
-                                + editTextSearchField.getText()));
+                                + Uri.encode(editTextSearchField.getText().toString())));
                         startActivity(viewBrowser);
 
 
@@ -478,11 +478,11 @@ public class MainActivity extends AppCompatActivity {
                         // opened URL.
                         db.add(new values(
                                 "https://search.naver.com/search.naver?sm=tab_hty.top&where=nexearch&query="
-                                        + editTextSearchField.getText()));
+                                        + Uri.encode(editTextSearchField.getText().toString())));
 
                         Intent viewBrowser;
                         viewBrowser = new Intent(Intent.ACTION_VIEW, Uri.parse("https://search.naver.com/search.naver?sm=tab_hty.top&where=nexearch&query="
-                                + editTextSearchField.getText()));
+                                + Uri.encode(editTextSearchField.getText().toString())));
                         startActivity(viewBrowser);
 
 
@@ -500,11 +500,11 @@ public class MainActivity extends AppCompatActivity {
                     public void onClick(View view) {
                         db.add(new values(
                                 "https://search.aol.com/aol/search?q="
-                                        + editTextSearchField.getText()));
+                                        + Uri.encode(editTextSearchField.getText().toString())));
 
                         Intent viewBrowser;
                         viewBrowser = new Intent(Intent.ACTION_VIEW, Uri.parse("https://search.aol.com/aol/search?q="
-                                + editTextSearchField.getText()));
+                                + Uri.encode(editTextSearchField.getText().toString())));
                         startActivity(viewBrowser);
 
 
@@ -522,11 +522,11 @@ public class MainActivity extends AppCompatActivity {
                     public void onClick(View view) {
                         db.add(new values(
                                 "https://search.seznam.cz/?q="
-                                        + editTextSearchField.getText()));
+                                        + Uri.encode(editTextSearchField.getText().toString())));
 
                         Intent viewBrowser;
                         viewBrowser = new Intent(Intent.ACTION_VIEW, Uri.parse("https://search.seznam.cz/?q="
-                                + editTextSearchField.getText()));
+                                + Uri.encode(editTextSearchField.getText().toString())));
                         startActivity(viewBrowser);
 
 

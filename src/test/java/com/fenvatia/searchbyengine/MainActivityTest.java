@@ -97,8 +97,8 @@ public class MainActivityTest {
                 "https://search.naver.com/search.naver?sm=tab_hty.top&where=nexearch&query=",
                 "https://search.aol.com/aol/search?q=", "https://search.seznam.cz/?q="};
         for (int i = 0; i < buttons.length; i++) {
-            search(buttons[i], "red fox " + i);
-            String url = prefixes[i] + "red fox " + i;
+            search(buttons[i], "c++ & c# " + i);
+            String url = prefixes[i] + "c%2B%2B%20%26%20c%23%20" + i;
             assertEquals(url, startedUrl());
             List<String> urls = stored();
             assertEquals(i + 1, urls.size());
