@@ -76,22 +76,18 @@ void add(values Contact) {
 values getContact(int id) {
         SQLiteDatabase db = this.getReadableDatabase();
 
-        // Matches on the id column; the row is read after moveToFirst without checking that it
-        // succeeded, so an id with no row makes the reads below fail.
+        // Matches on the id column; an id with no row gives null.
         Cursor cursor = db.query(TABLE_SearchByEnginelinks, new String[] { KEY_ID,
 
         KEY_NAME }, KEY_ID + "=?", new String[] { String.valueOf(id) },
 
         null, null, null, null);
 
-        if (cursor != null)
-
-        cursor.moveToFirst();
-
-
-
         // Column 0 is the id and column 1 the text, in the order given to the query projection.
-        values Contact = new values(Integer.parseInt(cursor.getString(0)), cursor.getString(1));
+        values Contact = null;
+        if (cursor != null && cursor.moveToFirst())
+        Contact = new values(Integer.parseInt(cursor.getString(0)), cursor.getString(1));
+        cursor.close();
 
         // return entry
         return Contact;
@@ -128,6 +124,7 @@ public List<values> getAllvalues() {
 
         while (cursor.moveToNext());
         }
+        cursor.close();
 
         return ContactList;
         }

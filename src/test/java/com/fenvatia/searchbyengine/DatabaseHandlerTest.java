@@ -2,6 +2,7 @@ package com.fenvatia.searchbyengine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -29,6 +30,7 @@ public class DatabaseHandlerTest {
 
         assertTrue(db.deleteValue("first"));
         assertFalse(db.deleteValue("first"));
+        assertNull(db.getContact(all.get(0).getId()));
         assertEquals(1, db.getAllvalues().size());
     }
 
