@@ -13,6 +13,9 @@ public class InterstitialAd implements Ad {
     public void loadAd() {
     }
 
+    public void destroy() {
+    }
+
     public void show() {
     }
 }

@@ -89,6 +89,16 @@ public class MainActivity extends AppCompatActivity {
         addListenerOnButton();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Releases the banner and the last interstitial, which otherwise keep this activity.
+        adBannerBottom.destroy();
+        if (interstitialAdBrowse != null) {
+            interstitialAdBrowse.destroy();
+        }
+        super.onDestroy();
+    }
+
 
     private void createHistorie(){
         // Replaces the whole content view in this activity, so the button fields set earlier point
