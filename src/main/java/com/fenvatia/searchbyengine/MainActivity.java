@@ -104,7 +104,7 @@ public class MainActivity extends AppCompatActivity {
         // Replaces the whole content view in this activity, so the button fields set earlier point
         // at views that are no longer shown.
         setContentView(R.layout.searchhistory);
-        final ListView list = (ListView)findViewById(R.id.list);
+        final ListView list = findViewById(R.id.list);
 
 
         final ArrayList arrayList = new ArrayList();
@@ -206,21 +206,21 @@ public class MainActivity extends AppCompatActivity {
 
 
     public void addListenerOnButton() {
-        editTextSearchField = (EditText) findViewById(R.id.editTextSearchField);
-        buttonSearchByGoogle =  (Button)findViewById(R.id.buttonSearchByGoogle);
-        goToAllfreetoolsde =  (Button)findViewById(R.id.gotoallfreetools);
-        buttonSearchByYouTube =  (Button)findViewById(R.id.buttonSearchByYouTube);
-        buttonSearchByBing =  (Button)findViewById(R.id.buttonSearchByBing);
-        buttonSearchByBaidu =  (Button)findViewById(R.id.buttonSearchByBaidu);
-        buttonSearchByYahoo =  (Button)findViewById(R.id.buttonSearchByYahoo);
-        buttonSearchByYandex =  (Button)findViewById(R.id.buttonSearchByYandex);
-        buttonSearchByAsk =  (Button)findViewById(R.id.buttonSearchByAsk);
-        buttonSearchByDuckDuckGo =  (Button)findViewById(R.id.buttonSearchByDuckDuckGo);
-        buttonSearchByNaver =  (Button)findViewById(R.id.buttonSearchByNaver);
-        buttonSearchByAol =  (Button)findViewById(R.id.buttonSearchByAol);
-        buttonSearchBySeznam =  (Button)findViewById(R.id.buttonSearchBySeznam);
+        editTextSearchField = findViewById(R.id.editTextSearchField);
+        buttonSearchByGoogle = findViewById(R.id.buttonSearchByGoogle);
+        goToAllfreetoolsde = findViewById(R.id.gotoallfreetools);
+        buttonSearchByYouTube = findViewById(R.id.buttonSearchByYouTube);
+        buttonSearchByBing = findViewById(R.id.buttonSearchByBing);
+        buttonSearchByBaidu = findViewById(R.id.buttonSearchByBaidu);
+        buttonSearchByYahoo = findViewById(R.id.buttonSearchByYahoo);
+        buttonSearchByYandex = findViewById(R.id.buttonSearchByYandex);
+        buttonSearchByAsk = findViewById(R.id.buttonSearchByAsk);
+        buttonSearchByDuckDuckGo = findViewById(R.id.buttonSearchByDuckDuckGo);
+        buttonSearchByNaver = findViewById(R.id.buttonSearchByNaver);
+        buttonSearchByAol = findViewById(R.id.buttonSearchByAol);
+        buttonSearchBySeznam = findViewById(R.id.buttonSearchBySeznam);
 
-        buttonOpenSearchHistory =  (Button)findViewById(R.id.buttonOpenSearchHistory);
+        buttonOpenSearchHistory = findViewById(R.id.buttonOpenSearchHistory);
 
         goToAllfreetoolsde.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
