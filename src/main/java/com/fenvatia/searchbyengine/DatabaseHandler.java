@@ -33,9 +33,9 @@ public DatabaseHandler(Context context) {
 
 @Override
 public void onCreate(SQLiteDatabase db) {
-        String CREATE_CONTACTS_TABLE = "create table " + TABLE_SearchByEnginelinks + "(" +KEY_ID + " integer primary key autoincrement, " + KEY_NAME + " text not null);";
+        String CREATE_TABLE = "create table " + TABLE_SearchByEnginelinks + "(" +KEY_ID + " integer primary key autoincrement, " + KEY_NAME + " text not null);";
 
-        db.execSQL(CREATE_CONTACTS_TABLE);
+        db.execSQL(CREATE_TABLE);
 
 
         }
@@ -58,11 +58,11 @@ public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
 
 // Adding new entry
-void add(values Contact) {
+void add(values value) {
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
-        values.put(KEY_NAME, Contact.getValue());
+        values.put(KEY_NAME, value.getValue());
 
         // Inserting Row
         db.insert(TABLE_SearchByEnginelinks, null, values);
@@ -73,7 +73,7 @@ void add(values Contact) {
 
 
 // Getting single entry
-values getContact(int id) {
+values getValue(int id) {
         SQLiteDatabase db = this.getReadableDatabase();
 
         // Matches on the id column; an id with no row gives null.
@@ -84,13 +84,13 @@ values getContact(int id) {
         null, null, null, null);
 
         // Column 0 is the id and column 1 the text, in the order given to the query projection.
-        values Contact = null;
+        values value = null;
         if (cursor != null && cursor.moveToFirst())
-        Contact = new values(Integer.parseInt(cursor.getString(0)), cursor.getString(1));
+        value = new values(Integer.parseInt(cursor.getString(0)), cursor.getString(1));
         cursor.close();
 
         // return entry
-        return Contact;
+        return value;
         }
 
 
@@ -98,7 +98,7 @@ values getContact(int id) {
 
 // Getting all entries
 public List<values> getAllvalues() {
-        List<values> ContactList = new ArrayList<values>();
+        List<values> valueList = new ArrayList<values>();
 
         // Select All Query
         String selectQuery = "SELECT  * FROM " + TABLE_SearchByEnginelinks;
@@ -109,16 +109,16 @@ public List<values> getAllvalues() {
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
         do {
-        values Contact = new values();
+        values value = new values();
 
         // Column order follows the table definition, id first and name second, because the query
         // selects all columns.
-        Contact.setId(Integer.parseInt(cursor.getString(0)));
+        value.setId(Integer.parseInt(cursor.getString(0)));
 
-        Contact.setValue(cursor.getString(1));
+        value.setValue(cursor.getString(1));
 
         // Adding entry to list
-        ContactList.add(Contact);
+        valueList.add(value);
 
         }
 
@@ -126,21 +126,21 @@ public List<values> getAllvalues() {
         }
         cursor.close();
 
-        return ContactList;
+        return valueList;
         }
 
 
 
 
 // Updating single entry
-public int update(values Contact) {
+public int update(values value) {
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
-        values.put(KEY_NAME, Contact.getValue());
+        values.put(KEY_NAME, value.getValue());
 
         // updating row
-        return db.update(TABLE_SearchByEnginelinks, values, KEY_ID + " = ?",new String[] { String.valueOf(Contact.getId()) });
+        return db.update(TABLE_SearchByEnginelinks, values, KEY_ID + " = ?",new String[] { String.valueOf(value.getId()) });
         }
 
 
@@ -148,8 +148,8 @@ public int update(values Contact) {
  * Deletes by text, not by id, so every row holding the same string is removed at once; returns
  * true when at least one row went.
  */
-public boolean deleteValue(String contact)
+public boolean deleteValue(String value)
         {
-        return getWritableDatabase().delete(TABLE_SearchByEnginelinks,KEY_NAME+"=?", new String[] { contact})>0;
+        return getWritableDatabase().delete(TABLE_SearchByEnginelinks,KEY_NAME+"=?", new String[] { value})>0;
         }
         }

@@ -108,19 +108,19 @@ public class MainActivity extends AppCompatActivity {
 
 
         final ArrayList arrayList = new ArrayList();
-        List<values> Contacts = db.getAllvalues();
+        List<values> storedValues = db.getAllvalues();
 
 
         // Only the URL text goes into the list; ids are dropped, which is why deleting later
         // matches by text.
-        for (values cn : Contacts) {
-            arrayList.add(cn.getValue());
+        for (values value : storedValues) {
+            arrayList.add(value.getValue());
 
         }
 
 
     // An empty history still shows an empty list, with a notice on top.
-    if(Contacts.size()==0){
+    if(storedValues.size()==0){
         Toast.makeText(this, R.string.nosearchhistorie, Toast.LENGTH_LONG).show();
     }
 

@@ -23,14 +23,14 @@ public class DatabaseHandlerTest {
         List<values> all = db.getAllvalues();
         assertEquals(2, all.size());
         int id = all.get(1).getId();
-        assertEquals("second", db.getContact(id).getValue());
+        assertEquals("second", db.getValue(id).getValue());
 
         assertEquals(1, db.update(new values(id, "changed")));
-        assertEquals("changed", db.getContact(id).getValue());
+        assertEquals("changed", db.getValue(id).getValue());
 
         assertTrue(db.deleteValue("first"));
         assertFalse(db.deleteValue("first"));
-        assertNull(db.getContact(all.get(0).getId()));
+        assertNull(db.getValue(all.get(0).getId()));
         assertEquals(1, db.getAllvalues().size());
     }
 
